@@ -14,6 +14,7 @@ import io.github.lorlabex.hermesVpn.api.ApiHelperCovernet;
 import io.github.lorlabex.hermesVpn.api.ApiHelperSecondSource;
 import io.github.lorlabex.hermesVpn.api.VPNService;
 import io.github.lorlabex.hermesVpn.model.CoverMessageResponse;
+import io.github.lorlabex.hermesVpn.model.json.GetMessageRequest;
 import io.github.lorlabex.hermesVpn.model.json.RequestLoginJson;
 import io.github.lorlabex.hermesVpn.model.json.ResponseBugReport;
 import io.github.lorlabex.hermesVpn.model.json.ResponseLoginJson;
@@ -63,6 +64,13 @@ public class MaiViewModel extends ViewModel {
     public void RequestMessage() {
 
         VPNService service = apithirdHelper.create().create(VPNService.class);
+        GetMessageRequest request = new GetMessageRequest();
+        request.setGet_user_message(true);
+        service.getMessage(request)
+                .observeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> get_response_message.postValue(it),
+                        it -> Log.w("www", "RequestMessage: " + it.getMessage()));
     }
 
     /**

@@ -87,6 +87,7 @@ import io.github.lorlabex.hermesVpn.model.CoverMessage;
 import io.github.lorlabex.hermesVpn.model.CoverMessageResponse;
 import io.github.lorlabex.hermesVpn.model.MainServer;
 import io.github.lorlabex.hermesVpn.model.Server;
+import io.github.lorlabex.hermesVpn.model.json.RequestLoginJson;
 import io.github.lorlabex.hermesVpn.model.json.ResponseLoginJson;
 import io.github.lorlabex.hermesVpn.model.json.ResponseMainServerJson;
 import io.github.lorlabex.hermesVpn.model.json.ResponseServerJson;
@@ -144,7 +145,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         startActivity(new Intent(MainActivity.this, ProfileActivity.class));
     }
     /**
-     * Logging out wipes the stored user data and selection and returns to the splash screen.
+     * Logging out tells the panel, wipes the stored user and selection and returns to the splash
+     * screen.
      */
     public void onLogout(View view) {
         new AlertDialog.Builder(this)
@@ -152,7 +154,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .setNegativeButton(R.string.no, (dialogInterface, i) -> {
                 })
                 .setPositiveButton(R.string.yes, (dialogInterface, i) -> {
-                    getSharedPreferences("MicroVpn",MODE_PRIVATE).edit().putString("user_data","").apply();
+                    RequestLoginJson logout = new RequestLoginJson();
+                    logout.setUsername(getSharedPreferences("MicroVpn",MODE_PRIVATE).getString("username",""));
+                    logout.setPassword(getSharedPreferences("MicroVpn",MODE_PRIVATE).getString("password",""));
+                    model.logout(logout);
+                    getSharedPreferences("MicroVpn",MODE_PRIVATE).edit().putString("user_data","").putString("username","").putString("password","").apply();
                     ActionCenteral.current = null;
                     getSharedPreferences("MicroVpn",MODE_PRIVATE).edit().putString("ipName","").apply();
                     getSharedPreferences("MicroVpn",MODE_PRIVATE).edit().putString("serviceName","").apply();
@@ -1137,7 +1143,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             ShowNotification();
                         }
                     }
-                } else if (connect_state == 6) {
+                } else if (service.getConnectionState() == 6) {
                     if (cisco_connector_state == true) {
                         HideNotification();
                         cisco_connector_state = false;
@@ -1345,6 +1351,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     }
                     timer_status = true;
+                    mHandler.post(mRunnable);
                     mainBinding.disconnectBtn.setVisibility(View.VISIBLE);
                     mainBinding.disconnectBtn.animate().alpha(1);
                     mainBinding.connectedBtn.setVisibility(View.GONE);

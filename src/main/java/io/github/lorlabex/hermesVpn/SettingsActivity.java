@@ -57,13 +57,13 @@ public class SettingsActivity extends AppCompatActivity {
       battry_switch.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            String packageName = "org.traccar.client";
+            String packageName = getPackageName();
             PowerManager powerManager = (PowerManager) getApplicationContext().getSystemService(POWER_SERVICE);
             // isIgnoringBatteryOptimizations and the exemption request exist only from API 23 (M).
             // Below that level, tapping does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent i = new Intent();
-                // The dialog is requested only while the named package is not yet exempt.
+                // The dialog is requested only while this app is not yet exempt.
                 if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
                     i.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                     i.setData(Uri.parse("package:" + packageName));

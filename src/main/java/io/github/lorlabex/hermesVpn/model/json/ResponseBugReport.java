@@ -1,0 +1,7 @@
+package io.github.lorlabex.hermesVpn.model.json;
+
+/**
+ * The type of MaiViewModel.get_bug_report; nothing reads it.
+ */
+public class ResponseBugReport {
+}

@@ -1,0 +1,44 @@
+// Stand-in for the OpenVPN engine's connector: does no tunnelling; it reads the config it is
+// handed and counts as connected when the config names a server (a `remote` line).
+package core;
+
+import android.content.Context;
+
+import core.model.OpenDataModel;
+import io.github.lorlabex.hermesVpn.MaiViewModel;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+
+public class VpnConnector {
+    private static final VpnConnector instance = new VpnConnector();
+    private static volatile StateType state = StateType.DISCONNECTED;
+
+    public static VpnConnector builder() {
+        return instance;
+    }
+
+    public void configOpen(Context context, MaiViewModel model, OpenDataModel data) {
+        try (BufferedReader reader = new BufferedReader(data.config)) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] words = line.trim().split("\\s+");
+                if (words[0].equals("remote") && words.length > 1) {
+                    state = StateType.CONNECTED;
+                    model.onConnect(true);
+                    return;
+                }
+            }
+        } catch (IOException e) {
+            // An unreadable config leaves the engine down.
+        }
+    }
+
+    public static void stop() {
+        state = StateType.DISCONNECTED;
+    }
+
+    public StateType getState() {
+        return state;
+    }
+}
