@@ -210,6 +210,7 @@ public class SelectServerDialog extends BottomSheetDialog {
                 ActionCenteral.current = item;
                 if (item != null) {
                     MainActivity.mServiceToConnect="socks";
+                    MainActivity.inc.mainBinding.serverHolder.setText(item.getTitle());
                     Glide.with(getContext())
                             .load(item.getCountery_icon())
                             .into(MainActivity.inc.mainBinding.serverIcon);
@@ -226,6 +227,7 @@ public class SelectServerDialog extends BottomSheetDialog {
                 ActionCenteral.current = item;
                 if (item != null) {
                     MainActivity.mServiceToConnect="ikev2";
+                    MainActivity.inc.mainBinding.serverHolder.setText(item.getTitle());
                     Glide.with(getContext())
                             .load(item.getCountery_icon())
                             .into(MainActivity.inc.mainBinding.serverIcon);
