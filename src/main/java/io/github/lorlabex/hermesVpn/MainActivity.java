@@ -1183,6 +1183,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (result) {
             case 1:
                 interval = 100;
+                timerState = false;
                 ActionCenteral.current.ProgressColor.postValue(getResources().getColor(R.color.success_text));
                 ActionCenteral.current.ConnectionStatus.postValue(true);
                 ActionCenteral.current.Progress.postValue(interval);
