@@ -1,11 +1,15 @@
 // Stand-in for the OpenVPN engine's connector: does no tunnelling; it reads the config it is
-// handed and counts as connected when the config names a server (a `remote` line).
+// handed and counts as connected when the config names a server (a `remote` line), which it
+// reports to the main screen it is handed through updateViews(1), the app's success path.
 package core;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import core.model.OpenDataModel;
 import io.github.lorlabex.hermesVpn.MaiViewModel;
+import io.github.lorlabex.hermesVpn.MainActivity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -25,7 +29,9 @@ public class VpnConnector {
                 String[] words = line.trim().split("\\s+");
                 if (words[0].equals("remote") && words.length > 1) {
                     state = StateType.CONNECTED;
-                    model.onConnect(true);
+                    if (context instanceof MainActivity) {
+                        new Handler(Looper.getMainLooper()).post(() -> ((MainActivity) context).updateViews(1));
+                    }
                     return;
                 }
             }

@@ -1,6 +1,6 @@
 // Stand-in for the Shadowsocks engine's manager: does no proxying; it decodes the server's ss://
 // link into a Profile for the app to store, and start() counts as connected when the stored
-// profile has method, password, host and port.
+// profile has method, password, host and port; without them it reports the engine stopping.
 package com.github.shadowsocks;
 
 import android.content.ComponentName;
@@ -28,6 +28,7 @@ public class ShadowManager {
         Profile p = ProfileManager.INSTANCE.getProfile();
         if (p == null || TextUtils.isEmpty(p.getMethod()) || TextUtils.isEmpty(p.getPassword())
                 || TextUtils.isEmpty(p.getHost()) || p.getRemotePort() <= 0) {
+            new Handler(Looper.getMainLooper()).post(() -> MainActivity.inc.updateViews(2));
             return;
         }
         ActionCenteral.ShadowIntent = new Intent().setComponent(

@@ -1,5 +1,6 @@
 // Stand-in for the SSH tunnel library's starter: opens no SSH session; it reads the server from
-// Settings' private preferences and, when host, port and user are set, reports "CONECTADO".
+// Settings' private preferences and, when host, port and user are set, reports "CONECTADO";
+// stopping reports the tunnel down.
 package com.romzkie.ultrasshservice.tunnel;
 
 import android.content.Context;
@@ -16,5 +17,9 @@ public class TunnelManagerHelper {
                 && !prefs.getString("sshUser", "").isEmpty()) {
             SkStatus.updateStateString("CONECTADO", "", 0, ConnectionStatus.LEVEL_CONNECTED);
         }
+    }
+
+    public static void stopSocksHttp(Context context) {
+        SkStatus.updateStateString("DESCONECTADO", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 }

@@ -900,6 +900,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         model.onConnect(false);
                         break;
                     case "ssh":
+                        TunnelManagerHelper.stopSocksHttp(this);
                         model.onConnect(false);
                         break;
                     case "ikev2":

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import io.github.lorlabex.hermesVpn.model.Server;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,32 +72,44 @@ public class ConnectProtocolsTest {
 
     @Test
     public void cisco() throws Exception {
-        connectAndDisconnect("Cisco Gateway", true);
+        connectAndDisconnect("Cisco Gateway");
     }
 
     @Test
     public void openVpnDownloadsItsConfig() throws Exception {
-        connectAndDisconnect("OpenVPN Local", false);
+        connectAndDisconnect("OpenVPN Local");
     }
 
     @Test
     public void ikev2() throws Exception {
-        connectAndDisconnect("IKEv2 Gateway", true);
+        connectAndDisconnect("IKEv2 Gateway");
     }
 
     @Test
     public void socks() throws Exception {
-        connectAndDisconnect("Shadowsocks Local", true);
+        connectAndDisconnect("Shadowsocks Local");
+    }
+
+    @Test
+    public void unusableShadowsocksLinkReturnsToConnectNow() throws Exception {
+        launch();
+        pick("Shadowsocks Local").setAddress("ss://not-a-link");
+        b.connectedBtn.performClick();
+        assertTrue(Host.idleUntil(() -> b.serviceContainer.isEnabled(), 5000));
+        assertDisconnected();
     }
 
     @Test
     public void ssh() throws Exception {
-        connectAndDisconnect("SSH Local", true);
+        connectAndDisconnect("SSH Local");
+        pick("SSH Local");
+        b.connectedBtn.performClick();
+        assertTrue(Host.idleUntil(() -> b.disconnectBtn.getVisibility() == View.VISIBLE, 5000));
     }
 
     @Test
     public void v2ray() throws Exception {
-        connectAndDisconnect("V2Ray VLESS", true);
+        connectAndDisconnect("V2Ray VLESS");
     }
 
     @Test
@@ -126,23 +140,23 @@ public class ConnectProtocolsTest {
         VpnConnector.builder().configOpen(app, new MaiViewModel(app, null, null, null), new OpenDataModel(
                 new InputStreamReader(new ByteArrayInputStream("remote 127.0.0.1 1194\n".getBytes())), "", "", 5));
         launch();
-        assertConnected(ActionCenteral.current, "OpenVPN Local", true);
+        assertConnected(ActionCenteral.current, "OpenVPN Local");
         disconnect();
     }
 
-    private void connectAndDisconnect(String title, boolean progress) throws Exception {
+    private void connectAndDisconnect(String title) throws Exception {
         launch();
         Server server = pick(title);
         b.connectedBtn.performClick();
-        assertConnected(server, title, progress);
+        assertConnected(server, title);
         disconnect();
     }
 
-    private void assertConnected(Server server, String title, boolean progress) throws Exception {
+    private void assertConnected(Server server, String title) throws Exception {
         assertTrue(Host.idleUntil(() -> b.disconnectBtn.getVisibility() == View.VISIBLE
                 && b.connectedBtn.getVisibility() == View.GONE, 10000));
         assertEquals(title, b.serverIp.getText().toString());
-        if (progress) assertEquals(100, (int) server.Progress.getValue());
+        assertEquals(100, (int) server.Progress.getValue());
         assertTrue(shadowOf(app).getAllStartedServices().stream()
                 .anyMatch(i -> TimerService.class.getName().equals(i.getComponent().getClassName())));
         assertTrue(main.timer_status);
@@ -151,6 +165,9 @@ public class ConnectProtocolsTest {
         assertEquals(title, prefs().getString("ipName", ""));
         assertEquals(server.getServicename(), prefs().getString("serviceName", ""));
         assertTrue(Host.idleUntil(() -> configRows() == 1, 5000));
+        ShadowTrafficStats.setTotalRxBytes((3 << 20) + 5120);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("5 KBs", b.download.getText() + "" + b.downloadSpeed.getText());
     }
 
     private void disconnect() throws Exception {
