@@ -57,6 +57,10 @@ public class VpnStateService extends Service {
         listeners.add(listener);
     }
 
+    public void unregisterListener(VpnStateListener listener) {
+        listeners.remove(listener);
+    }
+
     public void connect(VpnProfile profile, boolean fromScratch) {
         this.profile = profile;
         setState(State.CONNECTING);

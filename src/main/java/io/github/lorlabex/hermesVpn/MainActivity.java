@@ -229,8 +229,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return true;
     }
     /**
-     * On API levels below 11 the legacy clipboard API is used. Any failure returns false instead
-     * of throwing.
+     * On API levels below 11 the legacy clipboard API is used. With clear, an empty clip replaces
+     * the clipboard's content. Any failure returns false instead of throwing.
      */
     public boolean copyToClipboard(Context context, String text, final boolean clear) {
         try {
@@ -245,6 +245,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         .getString(R.string.message), text);
                 if (!clear) {
                     clipboard.setPrimaryClip(clip);
+                } else {
+                    clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", ""));
                 }
             }
             return true;
@@ -393,6 +395,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     url = new URL(open_connection.trim());
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> model.onConnect(false));
+                    return;
                 }
                 URLConnection conection = null;
                 try {
@@ -487,7 +491,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Acts as a toggle. When SkStatus's last state is "CONECTADO", it stops. Otherwise it starts
-     * the SSH tunnel, provided VPN permission is already granted.
+     * the SSH tunnel once VPN permission is granted; sshActivityResult stops the attempt when the
+     * user refuses it.
      */
     public void startOrStopTunnel(Activity activity, Server current) {
         in_progress_connection = "ssh";
@@ -518,7 +523,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // Start the query
                     try {
                         sshActivityResult.launch(intent);
-                        stopAllVPN();
                     } catch (ActivityNotFoundException ane) {
                         SkStatus.logError(R.string.no_vpn_support_image);
                     }
@@ -564,6 +568,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (requestCode == START_VPN_PROFILE) {
             SharedPreferences pref_settings = mConfig.getPrefsPrivate();
             TunnelManagerHelper.startSocksHttp(this);
+        } else if (requestCode == 100 && resultCode == RESULT_OK) {
+            connectIKEv2(ActionCenteral.current.getAddress());
+        } else if (requestCode == 200 && resultCode == RESULT_OK) {
+            ConnectToV2ray(ActionCenteral.current);
         }
     }
 
@@ -811,7 +819,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 default:
                     if (mServiceToConnect.toLowerCase().startsWith("openvpn")) {
                         connect_state= 1;
-                        if (ActionCenteral.current.getTcp_openvpn()!= null) {
+                        if (ActionCenteral.current.getUdp_openvpn()!= null) {
                             // For OpenVPN the server's UDP field is used as the URL of the .ovpn
                             // config that ConnectToOpen downloads.
                             if (!ActionCenteral.current.getUdp_openvpn().isEmpty() && ActionCenteral.current.getUdp_openvpn().contains("ovpn")) {
@@ -928,9 +936,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    private VpnStateService.VpnStateListener ikev2Listener;
+
     /**
      * Starts IKEv2 only when VPN permission is already granted. Otherwise it asks for consent with
-     * request code 100.
+     * request code 100, and onActivityResult starts it once consent is given. The state listener
+     * of an earlier attempt is replaced.
      */
     private void connectIKEv2(String str) {
         Intent intent = VpnService.prepare(this);
@@ -955,7 +966,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // mService is set when the VpnStateService binding completes. Before then the
                 // connect call below throws and the catch reports disconnected.
                 if (mService != null) {
-                    mService.registerListener(new VpnStateService.VpnStateListener() {
+                    mService.unregisterListener(ikev2Listener);
+                    mService.registerListener(ikev2Listener = new VpnStateService.VpnStateListener() {
                         @Override
                         public void stateChanged() {
                             // On CONNECTED the service tag is pinned to "ikev2" so a later tap
@@ -990,8 +1002,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Starts V2Ray from the server address after checking VPN permission; consent is requested
-     * with code 200. updateViews(1) runs right after starting, so the 15-second timeout becomes a
-     * no-op.
+     * with code 200, and onActivityResult starts it once given. updateViews(1) runs right after
+     * starting, so the 15-second timeout becomes a no-op.
      */
     void ConnectToV2ray(Server result) {
         Intent intent = VpnService.prepare(this);
@@ -1070,10 +1082,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         notificationManager.cancel(1);
     }
 
+    private BroadcastReceiver callMethodReceiver;
+
     /**
      * Notification id 1 is the one HideNotification cancels. The "call_method" receiver is
-     * registered not-exported, so only this app's broadcasts reach it. It routes to onConnect as
-     * if the button were tapped.
+     * registered not-exported, so only this app's broadcasts reach it, and it replaces the one of
+     * an earlier notification. It routes to onConnect as if the disconnect button were tapped.
      */
     private void ShowNotification() {
         createNotificationChannel();
@@ -1087,10 +1101,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .setChannelId(NOTIFICATION_CHANNEL)
                 .setAutoCancel(true)
                 .setContent(contentView);
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        if (callMethodReceiver != null) {
+            unregisterReceiver(callMethodReceiver);
+        }
+        ContextCompat.registerReceiver(this, callMethodReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                onConnect(null);
+                onConnect(mainBinding.disconnectBtn);
             }
         }, new IntentFilter("call_method"), ContextCompat.RECEIVER_NOT_EXPORTED);
         Notification notification = mBuilder.build();
@@ -1252,15 +1269,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * With a given server, it becomes the current selection. With none, a random server is picked.
+     * With a given server, it becomes the current selection. With none, a random server of
+     * serverlst is picked.
      * If serverlst is empty, the selection stays unchanged.
      */
     public void InitalLogoBar(Server current, boolean os) {
         Random r = new Random();
         if (current == null) {
             if (ActionCenteral.serverlst.size() > 0) {
-                int number = r.nextInt(ActionCenteral.servers.size());
-                Server selectedServer = ActionCenteral.servers.get(number);
+                int number = r.nextInt(ActionCenteral.serverlst.size());
+                Server selectedServer = ActionCenteral.serverlst.get(number);
                 mServiceToConnect = selectedServer.getServicename();
                 ActionCenteral.current = selectedServer;
             } else {
@@ -1362,6 +1380,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } else if (integer == 0) {
                 mainBinding.disconnectBtn.setVisibility(View.GONE);
                 in_progress_connection = "none";
+                mConnectionTimer.cancel();
+                mConnectionTimer = new Timer();
                 if (cisco_connector_state) {
                     ActionCenteral.mConn.stop();
                     cisco_connector_state = false;
@@ -1660,6 +1680,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                         public void onActivityResult(ActivityResult result) {
                             Log.w("www", "onActivityResult: " + result.getResultCode());
+                            if (result.getResultCode() == RESULT_OK) {
+                                updateViews(1);
+                                TunnelManagerHelper.startSocksHttp(MainActivity.this);
+                            } else {
+                                stopAllVPN();
+                            }
                         }
                     });
 
@@ -1797,9 +1823,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     String in_progress_connection = "none";
     /**
-     * One Timer is shared by every connect attempt. Each attempt adds a 15-second task that is
-     * never cancelled. Whether it does anything depends on in_progress_connection and timerState
-     * when it fires.
+     * Each connect attempt adds a 15-second task to this Timer. When the model reports
+     * disconnected, the Timer and its pending tasks are cancelled and a new one takes its place,
+     * so an earlier attempt's task cannot end a later one. Whether a task does anything depends on
+     * in_progress_connection and timerState when it fires.
      */
     private Timer mConnectionTimer = new Timer();
     private final Handler mHandler = new Handler();

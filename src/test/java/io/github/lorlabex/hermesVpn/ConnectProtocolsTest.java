@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -71,8 +72,14 @@ public class ConnectProtocolsTest {
     }
 
     @Test
-    public void cisco() throws Exception {
+    public void ciscoAndItsDrop() throws Exception {
         connectAndDisconnect("Cisco Gateway");
+        pick("Cisco Gateway");
+        b.connectedBtn.performClick();
+        assertTrue(Host.idleUntil(() -> b.disconnectBtn.getVisibility() == View.VISIBLE, 5000));
+        VPNConnector.setState(6);
+        assertTrue(Host.idleUntil(() -> b.connectedBtn.getVisibility() == View.VISIBLE, 5000));
+        assertDisconnected();
     }
 
     @Test
@@ -91,12 +98,32 @@ public class ConnectProtocolsTest {
     }
 
     @Test
-    public void unusableShadowsocksLinkReturnsToConnectNow() throws Exception {
+    public void unusableLinksReturnToConnectNow() throws Exception {
         launch();
         pick("Shadowsocks Local").setAddress("ss://not-a-link");
         b.connectedBtn.performClick();
         assertTrue(Host.idleUntil(() -> b.serviceContainer.isEnabled(), 5000));
         assertDisconnected();
+        pick("OpenVPN Local").setUdp_openvpn("hermes-local.ovpn");
+        b.connectedBtn.performClick();
+        assertTrue(Host.idleUntil(() -> b.serviceContainer.isEnabled(), 5000));
+        assertDisconnected();
+    }
+
+    @Test
+    public void grantingVpnConsentStartsTheConnection() throws Exception {
+        for (String title : new String[] {"SSH Local", "IKEv2 Gateway", "V2Ray VLESS"}) {
+            ShadowTrafficStats.setTotalRxBytes(3 << 20);
+            launch();
+            Server server = pick(title);
+            ShadowVpnService.setPrepareResult(new Intent("consent"));
+            b.connectedBtn.performClick();
+            Intent asked = shadowOf(main).getNextStartedActivity();
+            ShadowVpnService.setPrepareResult(null);
+            shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null);
+            assertConnected(server, title);
+            disconnect();
+        }
     }
 
     @Test
@@ -125,13 +152,24 @@ public class ConnectProtocolsTest {
     }
 
     @Test
-    public void unusableServerFailsAfterTimeout() throws Exception {
+    public void unusableServerFailsAfterItsOwnTimeout() throws Exception {
         launch();
+        Server earlier = pick("OpenVPN Local");
+        b.connectedBtn.performClick();
+        long first = System.currentTimeMillis();
+        assertConnected(earlier, "OpenVPN Local");
+        disconnect();
+        Host.idleUntil(() -> System.currentTimeMillis() > first + 5000, 6000);
         pick("OpenVPN Broken");
         b.connectedBtn.performClick();
-        assertTrue(Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertMessageDialog
-                && texts(ShadowDialog.getLatestDialog()).contains("اتصال برقرار نشد"), 20000));
+        assertFalse(Host.idleUntil(this::failureShown, first + 17000 - System.currentTimeMillis()));
+        assertTrue(Host.idleUntil(this::failureShown, 8000));
         assertDisconnected();
+    }
+
+    private boolean failureShown() {
+        return ShadowDialog.getLatestDialog() instanceof AlertMessageDialog
+                && texts(ShadowDialog.getLatestDialog()).contains("اتصال برقرار نشد");
     }
 
     @Test

@@ -64,6 +64,8 @@ public class PickersAndScreensTest {
     @Test
     public void pickProtocolShowsOnlyProtocolsWithServersAndDropsThePickedServer() throws Exception {
         ActionCenteral.servers = panelServers("ikev2", "socks");
+        ActionCenteral.servers.get(2).setServicename(""); // OpenVPN Broken: no protocol
+        ActionCenteral.servers.get(5).setServicename("V2Ray VMess");
         ActionCenteral.current = ActionCenteral.servers.get(0);
         Dialog sheet = open(ui.serviceContainer);
         assertTrue(Host.idleUntil(() -> shown(sheet, R.id.v2ray_linear), 5000));

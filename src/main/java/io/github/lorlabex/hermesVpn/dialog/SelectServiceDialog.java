@@ -131,10 +131,9 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 // protocol.
                 ActionCenteral.serverlst.clear();
                 for (Server srv : ActionCenteral.servers) {
-                    // This test runs opposite to the visibility check: the lowercased server name
-                    // must be contained in the key. For example, "OpenVPN" becomes "openvpn" and
-                    // is added, while "OpenVPN UDP" reveals the row but is not added.
-                    if (MainActivity.mServiceToConnect.contains(srv.getServicename().toLowerCase())) {
+                    // Like the visibility check, the lowercased server name must contain the key,
+                    // so "OpenVPN" and "OpenVPN UDP" are both added.
+                    if (srv.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)) {
                         ActionCenteral.serverlst.add(srv);
                     }
                 }
@@ -149,7 +148,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 ActionCenteral.current = null;
                 ActionCenteral.serverlst.clear();
                 for (Server srv : ActionCenteral.servers) {
-                    if (MainActivity.mServiceToConnect.contains(srv.getServicename().toLowerCase())) {
+                    if (srv.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)) {
                         ActionCenteral.serverlst.add(srv);
                     }
                 }
@@ -164,7 +163,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 ActionCenteral.current = null;
                 ActionCenteral.serverlst.clear();
                 for (Server srv : ActionCenteral.servers) {
-                    if (MainActivity.mServiceToConnect.contains(srv.getServicename().toLowerCase())) {
+                    if (srv.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)) {
                         ActionCenteral.serverlst.add(srv);
                     }
                 }
@@ -179,7 +178,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 ActionCenteral.current = null;
                 ActionCenteral.serverlst.clear();
                 for (Server srv : ActionCenteral.servers) {
-                    if (MainActivity.mServiceToConnect.contains(srv.getServicename().toLowerCase())) {
+                    if (srv.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)) {
                         ActionCenteral.serverlst.add(srv);
                     }
                 }
@@ -194,7 +193,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 ActionCenteral.current = null;
                 ActionCenteral.serverlst.clear();
                 for (Server srv : ActionCenteral.servers) {
-                    if (MainActivity.mServiceToConnect.contains(srv.getServicename().toLowerCase())) {
+                    if (srv.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)) {
                         ActionCenteral.serverlst.add(srv);
                     }
                 }
@@ -209,7 +208,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                 ActionCenteral.current = null;
                 ActionCenteral.serverlst.clear();
                 for (Server srv : ActionCenteral.servers) {
-                    if (MainActivity.mServiceToConnect.contains(srv.getServicename().toLowerCase())) {
+                    if (srv.getServicename().toLowerCase().contains(MainActivity.mServiceToConnect)) {
                         ActionCenteral.serverlst.add(srv);
                     }
                 }

@@ -15,7 +15,7 @@ class ResponsePanelJson {
     @SerializedName("st")
     @Expose
     boolean isSt;
-    @SerializedName("msg")
+    @SerializedName("err_msg")
     @Expose
     String err_msg;
     @SerializedName("msg")
