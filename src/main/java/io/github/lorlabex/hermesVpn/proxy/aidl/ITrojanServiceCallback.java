@@ -18,14 +18,14 @@ public interface ITrojanServiceCallback extends IInterface {
     public static abstract class Stub extends Binder implements ITrojanServiceCallback {
         /**
          * Both ends must use the same descriptor, because enforceInterface rejects parcels written
-         * under another token. The literal is repeated below, so every copy must change together.
+         * under another token.
          */
         private static final String DESCRIPTOR = "io.github.lorlabex.hermesVpn.proxy.aidl.ITrojanServiceCallback";
         static final int TRANSACTION_onStateChanged = 1;
         static final int TRANSACTION_onTestResult = 2;
 
         public Stub() {
-            this.attachInterface(this, "io.github.lorlabex.hermesVpn.proxy.aidl.ITrojanServiceCallback");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -36,8 +36,8 @@ public interface ITrojanServiceCallback extends IInterface {
             if(obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("io.github.lorlabex.hermesVpn.proxy.aidl.ITrojanServiceCallback");
-                return (ITrojanServiceCallback)(iin != null && iin instanceof ITrojanServiceCallback?(ITrojanServiceCallback)iin: new Proxy(obj));
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                return iin != null && iin instanceof ITrojanServiceCallback?(ITrojanServiceCallback)iin: new Proxy(obj);
             }
         }
 
@@ -50,19 +50,19 @@ public interface ITrojanServiceCallback extends IInterface {
          * corrupts the call.
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String descriptor = "io.github.lorlabex.hermesVpn.proxy.aidl.ITrojanServiceCallback";
+            String descriptor = DESCRIPTOR;
             int _arg0;
             long _arg2;
             switch(code) {
-                case 1:
-                    data.enforceInterface("io.github.lorlabex.hermesVpn.proxy.aidl.ITrojanServiceCallback");
+                case TRANSACTION_onStateChanged:
+                    data.enforceInterface(DESCRIPTOR);
                     _arg0 = data.readInt();
                     String _arg1 = data.readString();
                     this.onStateChanged(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
-                case 2:
-                    data.enforceInterface("io.github.lorlabex.hermesVpn.proxy.aidl.ITrojanServiceCallback");
+                case TRANSACTION_onTestResult:
+                    data.enforceInterface(DESCRIPTOR);
                     String _arg01 = data.readString();
                     // The boolean travels as an int, and any nonzero value reads as true.
                     boolean _argFlag = data.readInt() != 0;
@@ -74,7 +74,7 @@ public interface ITrojanServiceCallback extends IInterface {
                 // This is the platform's interface-query transaction
                 // (IBinder.INTERFACE_TRANSACTION). It replies with the descriptor without checking
                 // a token.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:
@@ -118,7 +118,7 @@ public interface ITrojanServiceCallback extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "io.github.lorlabex.hermesVpn.proxy.aidl.ITrojanServiceCallback";
+                return DESCRIPTOR;
             }
 
             public void onStateChanged(int state, String msg) throws RemoteException {
@@ -126,12 +126,12 @@ public interface ITrojanServiceCallback extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("io.github.lorlabex.hermesVpn.proxy.aidl.ITrojanServiceCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(state);
                     _data.writeString(msg);
                     // Flags of 0 make the call synchronous, so the caller blocks until the
                     // callback finishes.
-                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_onStateChanged, _data, _reply, 0);
                     // transact returns false when the remote does not handle the code. The default
                     // implementation, if one is set, then takes the call.
                     if(!_status && Stub.getDefaultImpl() != null) {
@@ -155,12 +155,12 @@ public interface ITrojanServiceCallback extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("io.github.lorlabex.hermesVpn.proxy.aidl.ITrojanServiceCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(url);
                     _data.writeInt(upload?1:0);
                     _data.writeLong(size);
                     _data.writeString(errorCode);
-                    boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_onTestResult, _data, _reply, 0);
                     if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onTestResult(url, upload, size, errorCode);
                         return;

@@ -17,15 +17,14 @@ public interface ITrojanServiceCallback extends IInterface {
 
     public static abstract class Stub extends Binder implements ITrojanServiceCallback {
         /**
-         * The literal is repeated in every method below, so all copies must change together with
-         * this one.
+         * The token that enforceInterface checks, written by every Proxy call.
          */
         private static final String DESCRIPTOR = "io.github.lorlabex.myvpn.proxy.aidl.ITrojanServiceCallback";
         static final int TRANSACTION_onStateChanged = 1;
         static final int TRANSACTION_onTestResult = 2;
 
         public Stub() {
-            this.attachInterface(this, "io.github.lorlabex.myvpn.proxy.aidl.ITrojanServiceCallback");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -36,8 +35,8 @@ public interface ITrojanServiceCallback extends IInterface {
             if(obj == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface("io.github.lorlabex.myvpn.proxy.aidl.ITrojanServiceCallback");
-                return (ITrojanServiceCallback)(iin != null && iin instanceof ITrojanServiceCallback?(ITrojanServiceCallback)iin: new Proxy(obj));
+                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                return iin != null && iin instanceof ITrojanServiceCallback?(ITrojanServiceCallback)iin: new Proxy(obj);
             }
         }
 
@@ -50,19 +49,19 @@ public interface ITrojanServiceCallback extends IInterface {
          * 2.
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String descriptor = "io.github.lorlabex.myvpn.proxy.aidl.ITrojanServiceCallback";
+            String descriptor = DESCRIPTOR;
             int _arg0;
             long _arg2;
             switch(code) {
-                case 1:
-                    data.enforceInterface("io.github.lorlabex.myvpn.proxy.aidl.ITrojanServiceCallback");
+                case TRANSACTION_onStateChanged:
+                    data.enforceInterface(DESCRIPTOR);
                     _arg0 = data.readInt();
                     String _arg1 = data.readString();
                     this.onStateChanged(_arg0, _arg1);
                     reply.writeNoException();
                     return true;
-                case 2:
-                    data.enforceInterface("io.github.lorlabex.myvpn.proxy.aidl.ITrojanServiceCallback");
+                case TRANSACTION_onTestResult:
+                    data.enforceInterface(DESCRIPTOR);
                     String _arg01 = data.readString();
                     // successful is carried as an int, and any nonzero value means true.
                     boolean _argFlag = data.readInt() != 0;
@@ -74,7 +73,7 @@ public interface ITrojanServiceCallback extends IInterface {
                 // This is the platform's interface-query transaction
                 // (IBinder.INTERFACE_TRANSACTION). It answers with the descriptor and checks no
                 // token.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:
@@ -118,7 +117,7 @@ public interface ITrojanServiceCallback extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "io.github.lorlabex.myvpn.proxy.aidl.ITrojanServiceCallback";
+                return DESCRIPTOR;
             }
 
             public void onStateChanged(int state, String msg) throws RemoteException {
@@ -126,11 +125,11 @@ public interface ITrojanServiceCallback extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("io.github.lorlabex.myvpn.proxy.aidl.ITrojanServiceCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(state);
                     _data.writeString(msg);
                     // Flags of 0 make this a blocking, two-way call that waits for the reply.
-                    boolean _status = this.mRemote.transact(1, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_onStateChanged, _data, _reply, 0);
                     // A false result means the remote did not handle the code, so the default
                     // implementation, if any, is called locally.
                     if(!_status && Stub.getDefaultImpl() != null) {
@@ -154,12 +153,12 @@ public interface ITrojanServiceCallback extends IInterface {
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("io.github.lorlabex.myvpn.proxy.aidl.ITrojanServiceCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(url);
                     _data.writeInt(successful?1:0);
                     _data.writeLong(delay);
                     _data.writeString(msg);
-                    boolean _status = this.mRemote.transact(2, _data, _reply, 0);
+                    boolean _status = this.mRemote.transact(Stub.TRANSACTION_onTestResult, _data, _reply, 0);
                     if(!_status && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().onTestResult(url, successful, delay, msg);
                         return;
