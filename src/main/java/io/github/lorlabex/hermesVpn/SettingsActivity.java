@@ -35,8 +35,8 @@ public class SettingsActivity extends AppCompatActivity {
 
          mainThread = new Handler(Looper.getMainLooper());
 
-      kill_switch = (SwitchCompat) findViewById(R.id.kill_switch);
-      battry_switch = (MaterialTextView) findViewById(R.id.battry_switch);
+      kill_switch = findViewById(R.id.kill_switch);
+      battry_switch = findViewById(R.id.battry_switch);
 
         // Restore the stored kill switch state off the main thread
         new Thread(() -> {
@@ -105,7 +105,7 @@ public class SettingsActivity extends AppCompatActivity {
           }
       });
 
-        exit_btn = (ImageView)findViewById(R.id.exit_btn);
+        exit_btn = findViewById(R.id.exit_btn);
         exit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -33,16 +34,15 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
     public SelectServiceDialog(Context context) {
         super(context);
         mainHandler = null;
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. This is applied again in
-        // onCreate after the content view is set.
-        getWindow().setLayout(-1, -2);
+        // This is applied again in onCreate after the content view is set.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_service_dialog);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Dismissal by any path, including the dismiss() in onClick, clears both open flags on
         // MainActivity.inc.
         setOnDismissListener(new OnDismissListener() {
@@ -54,22 +54,22 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
         // Row visibility may only be changed on the main thread. The posted block below therefore
         // runs there, including the JSON parse.
         mainHandler = new Handler(Looper.getMainLooper());
-        cisco_selector = (AppCompatRadioButton) findViewById(R.id.cisco_selector);
-        socks_selector = (AppCompatRadioButton) findViewById(R.id.socks_selector);
-        ikev_selector = (AppCompatRadioButton) findViewById(R.id.ikev_selector);
-        open_vpn_selector = (AppCompatRadioButton) findViewById(R.id.open_vpn_selector);
+        cisco_selector = findViewById(R.id.cisco_selector);
+        socks_selector = findViewById(R.id.socks_selector);
+        ikev_selector = findViewById(R.id.ikev_selector);
+        open_vpn_selector = findViewById(R.id.open_vpn_selector);
         cisco_selector.setOnClickListener(this);
         socks_selector.setOnClickListener(this);
         ikev_selector.setOnClickListener(this);
         open_vpn_selector.setOnClickListener(this);
-        cisco_linear = (LinearLayout) findViewById(R.id.cisco_linear);
-        open_linear = (LinearLayout) findViewById(R.id.open_linear);
-        socks_linear = (LinearLayout) findViewById(R.id.socks_linear);
-        ikev_linear = (LinearLayout) findViewById(R.id.ikev2_linear);
-        v2ray_linear = (LinearLayout) findViewById(R.id.v2ray_linear);
-        trojan_linear = (LinearLayout) findViewById(R.id.trojan_linear);
-        trojan_selector = (AppCompatRadioButton) findViewById(R.id.trojan_selector);
-        v2ray_selector = (AppCompatRadioButton) findViewById(R.id.v2ray_selector);
+        cisco_linear = findViewById(R.id.cisco_linear);
+        open_linear = findViewById(R.id.open_linear);
+        socks_linear = findViewById(R.id.socks_linear);
+        ikev_linear = findViewById(R.id.ikev2_linear);
+        v2ray_linear = findViewById(R.id.v2ray_linear);
+        trojan_linear = findViewById(R.id.trojan_linear);
+        trojan_selector = findViewById(R.id.trojan_selector);
+        v2ray_selector = findViewById(R.id.v2ray_selector);
         trojan_selector.setOnClickListener(this);
         v2ray_selector.setOnClickListener(this);
         // Show only the service rows for which at least one server exists.
@@ -82,7 +82,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
                         // keep their layout visibility.
                         if (ActionCenteral.servers.size() <= 0) {
                             try {
-                                ActionCenteral.servers = ((ResponseServerJson) new Gson().fromJson(SelectServiceDialog.this.getContext().getSharedPreferences("MicroVpn", 0).getString("servers", ""), ResponseServerJson.class)).getAllVpns();
+                                ActionCenteral.servers = new Gson().fromJson(SelectServiceDialog.this.getContext().getSharedPreferences("MicroVpn", Context.MODE_PRIVATE).getString("servers", ""), ResponseServerJson.class).getAllVpns();
                             } catch (Exception e) {
                             }
                         }
@@ -114,15 +114,11 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
      * Every case runs the same steps. The trojan button stores and shows "ssh".
      */
     public void onClick(View view) {
-        try {
-            SelectServerDialog inc = SelectServerDialog.inc;
-        } catch (Exception e) {
-        }
         switch (view.getId()) {
             case R.id.cisco_selector:
                 MainActivity.mServiceToConnect = "cisco";
                 MainActivity.inc.mainBinding.serviceHolder.setText("cisco");
-                Glide.with(getContext()).load(Integer.valueOf(ActionCenteral.ServiceIcon("cisco"))).into(MainActivity.inc.mainBinding.serviceIcon);
+                Glide.with(getContext()).load(ActionCenteral.ServiceIcon("cisco")).into(MainActivity.inc.mainBinding.serviceIcon);
                 MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("").into(MainActivity.inc.mainBinding.serverIcon);
                 // The previous server is dropped so it is not reused under a different protocol.
@@ -142,7 +138,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
             case R.id.ikev_selector:
                 MainActivity.mServiceToConnect = "ikev2";
                 MainActivity.inc.mainBinding.serviceHolder.setText("ikev2");
-                Glide.with(getContext()).load(Integer.valueOf(ActionCenteral.ServiceIcon("ikev2"))).into(MainActivity.inc.mainBinding.serviceIcon);
+                Glide.with(getContext()).load(ActionCenteral.ServiceIcon("ikev2")).into(MainActivity.inc.mainBinding.serviceIcon);
                 MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("").into(MainActivity.inc.mainBinding.serverIcon);
                 ActionCenteral.current = null;
@@ -157,7 +153,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
             case R.id.open_vpn_selector:
                 MainActivity.inc.mainBinding.serviceHolder.setText("openvpn");
                 MainActivity.mServiceToConnect = "openvpn";
-                Glide.with(getContext()).load(Integer.valueOf(ActionCenteral.ServiceIcon("openvpn"))).into(MainActivity.inc.mainBinding.serviceIcon);
+                Glide.with(getContext()).load(ActionCenteral.ServiceIcon("openvpn")).into(MainActivity.inc.mainBinding.serviceIcon);
                 MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("").into(MainActivity.inc.mainBinding.serverIcon);
                 ActionCenteral.current = null;
@@ -172,7 +168,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
             case R.id.socks_selector:
                 MainActivity.mServiceToConnect = "socks";
                 MainActivity.inc.mainBinding.serviceHolder.setText("socks");
-                Glide.with(getContext()).load(Integer.valueOf(ActionCenteral.ServiceIcon("socks"))).into(MainActivity.inc.mainBinding.serviceIcon);
+                Glide.with(getContext()).load(ActionCenteral.ServiceIcon("socks")).into(MainActivity.inc.mainBinding.serviceIcon);
                 MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("").into(MainActivity.inc.mainBinding.serverIcon);
                 ActionCenteral.current = null;
@@ -187,7 +183,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
             case R.id.trojan_selector:
                 MainActivity.mServiceToConnect = "ssh";
                 MainActivity.inc.mainBinding.serviceHolder.setText("ssh");
-                Glide.with(getContext()).load(Integer.valueOf(ActionCenteral.ServiceIcon("ssh"))).into(MainActivity.inc.mainBinding.serviceIcon);
+                Glide.with(getContext()).load(ActionCenteral.ServiceIcon("ssh")).into(MainActivity.inc.mainBinding.serviceIcon);
                 MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("").into(MainActivity.inc.mainBinding.serverIcon);
                 ActionCenteral.current = null;
@@ -202,7 +198,7 @@ public class SelectServiceDialog extends BottomSheetDialog implements View.OnCli
             case R.id.v2ray_selector:
                 MainActivity.mServiceToConnect = "v2ray";
                 MainActivity.inc.mainBinding.serviceHolder.setText("v2ray");
-                Glide.with(getContext()).load(Integer.valueOf(ActionCenteral.ServiceIcon("v2ray"))).into(MainActivity.inc.mainBinding.serviceIcon);
+                Glide.with(getContext()).load(ActionCenteral.ServiceIcon("v2ray")).into(MainActivity.inc.mainBinding.serviceIcon);
                 MainActivity.inc.mainBinding.serverHolder.setText("Select Server");
                 Glide.with(getContext()).load("").into(MainActivity.inc.mainBinding.serverIcon);
                 ActionCenteral.current = null;
