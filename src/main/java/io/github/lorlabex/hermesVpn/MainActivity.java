@@ -27,7 +27,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -85,7 +84,6 @@ import io.github.lorlabex.hermesVpn.exempt.activity.ExemptAppActivity;
 import io.github.lorlabex.hermesVpn.model.AppConfigs;
 import io.github.lorlabex.hermesVpn.model.CoverMessage;
 import io.github.lorlabex.hermesVpn.model.CoverMessageResponse;
-import io.github.lorlabex.hermesVpn.model.MainServer;
 import io.github.lorlabex.hermesVpn.model.Server;
 import io.github.lorlabex.hermesVpn.model.json.RequestLoginJson;
 import io.github.lorlabex.hermesVpn.model.json.ResponseLoginJson;
@@ -333,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-            CountDownTimer xz = new CountDownTimer(10000, 100) {
+            CountDownTimer progressTimer = new CountDownTimer(10000, 100) {
                 public void onTick(long millisUntilFinished) {
                     // Ticks only advance while an attempt is in progress. Once timerState is
                     // cleared, the timer keeps running but changes nothing.
@@ -353,9 +351,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             };
             // If timerState is already false when the runnable runs, the timer is never started.
             if (timerState) {
-                xz.start();
+                progressTimer.start();
             } else {
-                xz.cancel();
+                progressTimer.cancel();
             }
         }
     });
@@ -398,14 +396,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     runOnUiThread(() -> model.onConnect(false));
                     return;
                 }
-                URLConnection conection = null;
+                URLConnection connection = null;
                 try {
-                    conection = url.openConnection();
+                    connection = url.openConnection();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    conection.connect();
+                    connection.connect();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -422,8 +420,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     });
                 }
-                InputStream finalInput = input;
-                ActionCenteral.openVpnData = finalInput;
+                ActionCenteral.openVpnData = input;
                 try {
                     start_vpn(OpenVpnMode);
                 } catch (Exception e) {
@@ -587,7 +584,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((EditText) userpwlayout.findViewById(R.id.username)).setText(mConfig.getPrivString("sshUser"));
         ((EditText) userpwlayout.findViewById(R.id.password)).setText(mConfig.getPrivString("sshPass"));
         ((CheckBox) userpwlayout.findViewById(R.id.save_password)).setChecked(true);
-        ((ImageButton) userpwlayout.findViewById(R.id.show_password))
+        userpwlayout.findViewById(R.id.show_password)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -943,7 +940,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * request code 100, and onActivityResult starts it once consent is given. The state listener
      * of an earlier attempt is replaced.
      */
-    private void connectIKEv2(String str) {
+    private void connectIKEv2(String address) {
         Intent intent = VpnService.prepare(this);
         if (intent == null) {
             in_progress_connection = "ikev2";
@@ -983,11 +980,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String password = getSharedPreferences("MicroVpn", MODE_PRIVATE).getString("password", "");
                 String user_string = getSharedPreferences("MicroVpn", MODE_PRIVATE).getString("user_data", "");
                 ResponseLoginJson json = new Gson().fromJson(user_string, ResponseLoginJson.class);
-                mService.connect(Strongswan.createProfile(this, username, password, str), true);
+                mService.connect(Strongswan.createProfile(this, username, password, address), true);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        mService.connect(Strongswan.createProfile(MainActivity.this, username, password, str), true);
+                        mService.connect(Strongswan.createProfile(MainActivity.this, username, password, address), true);
                     }
                 });
 
@@ -1005,7 +1002,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * with code 200, and onActivityResult starts it once given. updateViews(1) runs right after
      * starting, so the 15-second timeout becomes a no-op.
      */
-    void ConnectToV2ray(Server result) {
+    void ConnectToV2ray(Server server) {
         Intent intent = VpnService.prepare(this);
         if (intent == null) {
             in_progress_connection = "v2ray";
@@ -1025,7 +1022,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }, 15000);
             // The server address is handed to the importer as the config text.
-            AngConfigManager.INSTANCE.importBatchConfig(result.getAddress(), "", false);
+            AngConfigManager.INSTANCE.importBatchConfig(server.getAddress(), "", false);
             V2RayServiceManager.INSTANCE.startV2Ray(this);
             in_progress_connection = "v2ray";
             updateViews(1);
@@ -1126,7 +1123,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Starts the Cisco connection and watches service updates. cisco_connector_state makes sure
      * the connected view and notification are applied once per connection.
      */
-    private void startCiscoVPN(String str) {
+    private void startCiscoVPN(String address) {
         in_progress_connection = "cisco";
         timerState = true;
         ActionCenteral.current.ProgressColor.postValue(getResources().getColor(R.color.indicator_color));
@@ -1143,12 +1140,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 stopAllVPN();
             }
         }, 15000);
-        com.reactopenconnect.VpnProfile create = com.reactopenconnect.core.ProfileManager.create(str);
+        com.reactopenconnect.VpnProfile profile = com.reactopenconnect.core.ProfileManager.create(address);
         Intent intent = new Intent(this, GrantPermissionsActivity.class);
         String packageName = getPackageName();
-        intent.putExtra(packageName + ".UUID", create.getUUID().toString());
+        intent.putExtra(packageName + ".UUID", profile.getUUID().toString());
         intent.setAction("android.intent.action.MAIN");
-        connector.onConnect(str, this, this);
+        connector.onConnect(address, this, this);
         ActionCenteral.mConn = new VPNConnector(this, false) {
             @Override
             public void onUpdate(OpenVpnService service) {
@@ -1493,7 +1490,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             });
         });
-        MainServer mainServer = ActionCenteral.mainServer;
         V2raydata = new MainViewModel(getApplication());
         // true means the V2Ray service is running. The selection is restored, V2Ray is restarted
         // from the current server, and the UI is marked connected. false marks it disconnected.
@@ -1527,11 +1523,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         model.RequestAllServer();
         model.get_response_message.observe(this, new Observer<CoverMessageResponse>() {
             @Override
-            public void onChanged(CoverMessageResponse settingsResponseJson) {
+            public void onChanged(CoverMessageResponse messageResponse) {
                 try {
                     // One dialog is shown for each message returned.
-                    for (CoverMessage r : settingsResponseJson.getResponse()) {
-                        final AlertMessageDialog dialog = new AlertMessageDialog(MainActivity.this, r.getButtonTitle(), r.getTitle(), r.getDescription(), true, r.getButtonLink());
+                    for (CoverMessage message : messageResponse.getResponse()) {
+                        final AlertMessageDialog dialog = new AlertMessageDialog(MainActivity.this, message.getButtonTitle(), message.getTitle(), message.getDescription(), true, message.getButtonLink());
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.show();
                     }
@@ -1546,8 +1542,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onChanged(ResponseServerJson responseServerJson) {
                 ActionCenteral.servers = responseServerJson.getAllVpns();
-                String sever_lisst = new Gson().toJson(responseServerJson);
-                getSharedPreferences("MicroVpn", MODE_PRIVATE).edit().putString("servers", sever_lisst).apply();
+                String serverList = new Gson().toJson(responseServerJson);
+                getSharedPreferences("MicroVpn", MODE_PRIVATE).edit().putString("servers", serverList).apply();
                 // SelectedConnection is posted to a later main-loop turn, after the new list is
                 // stored.
                 new Thread(() -> new Handler(getMainLooper()).post(() -> SelectedConnection())).start();
@@ -1564,11 +1560,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         // Restores the last saved server. It must match by title and by service name ignoring
         // case. With several matches, the last one wins.
-        String a = getSharedPreferences("MicroVpn", MODE_PRIVATE).getString("ipName", "");
-        String b = getSharedPreferences("MicroVpn", MODE_PRIVATE).getString("serviceName", "");
+        String savedIpName = getSharedPreferences("MicroVpn", MODE_PRIVATE).getString("ipName", "");
+        String savedServiceName = getSharedPreferences("MicroVpn", MODE_PRIVATE).getString("serviceName", "");
         ActionCenteral.current = null;
         for (Server v : ActionCenteral.servers) {
-            if (v.getTitle().equals(a) && v.getServicename().equalsIgnoreCase(b)) {
+            if (v.getTitle().equals(savedIpName) && v.getServicename().equalsIgnoreCase(savedServiceName)) {
                 if (ActionCenteral.current != null) {
                     if (connect_state == 0) {
                         interval = 0;
@@ -1724,11 +1720,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     BufferedReader bufferedReader;
     @Override
     public void onClick(View v) {
-        try {
-            SelectServerDialog dig = SelectServerDialog.inc;
-        }catch (Exception e){
-
-        }
         // Each selector sets the service tag, drops the current server and rebuilds serverlst. A
         // server is kept when its lower-cased service name is contained in the tag. For example,
         // tag "v2ray" keeps "V2Ray", and any shorter substring such as "ray" would match too. The

@@ -189,13 +189,13 @@ public class SelectServerDialog extends BottomSheetDialog {
         // Hides the v2ray list and its header when no v2ray servers were collected.
         if(v2raylst.size()<=0){v2ray_server_list.setVisibility(View.GONE);v2rayheader_header.setVisibility(View.GONE);}
         cisco_adapter = new CountriesAdapter(ciscolst,getContext(), lifecycleOwner, new CounteryInterface() {
-            @Override public void onClick(Server serverIp) {
-                ActionCenteral.current = serverIp;
-                if (serverIp != null) {
-                    MainActivity.inc.mainBinding.serverHolder.setText(serverIp.getTitle());
+            @Override public void onClick(Server item) {
+                ActionCenteral.current = item;
+                if (item != null) {
+                    MainActivity.inc.mainBinding.serverHolder.setText(item.getTitle());
                     MainActivity.mServiceToConnect="cisco";
                     Glide.with(getContext())
-                            .load(serverIp.getCountery_icon())
+                            .load(item.getCountery_icon())
                             .into(MainActivity.inc.mainBinding.serverIcon);
                 }
                 dismiss();
