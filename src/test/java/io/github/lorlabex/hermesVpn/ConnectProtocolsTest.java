@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
-/** Issue 5: connect and disconnect over the six protocols from the main screen's button. */
+/** Connect and disconnect over the six protocols from the main screen's button. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectProtocolsTest {
     private Application app;

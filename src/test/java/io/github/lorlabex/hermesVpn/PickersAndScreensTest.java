@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.*;
 import java.util.function.Function;
 
-/** Issue 4 (protocol and server pickers) and issue 7 (profile and exempt-apps screens). */
+/** The protocol and server pickers, and the profile and exempt-apps screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersAndScreensTest {
     private Application app;
