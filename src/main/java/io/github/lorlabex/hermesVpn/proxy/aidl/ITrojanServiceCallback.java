@@ -50,7 +50,6 @@ public interface ITrojanServiceCallback extends IInterface {
          * corrupts the call.
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String descriptor = DESCRIPTOR;
             int _arg0;
             long _arg2;
             switch(code) {
@@ -75,7 +74,7 @@ public interface ITrojanServiceCallback extends IInterface {
                 // (IBinder.INTERFACE_TRANSACTION). It replies with the descriptor without checking
                 // a token.
                 case INTERFACE_TRANSACTION:
-                    reply.writeString(descriptor);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);

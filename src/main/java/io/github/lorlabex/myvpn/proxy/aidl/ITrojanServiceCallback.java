@@ -49,7 +49,6 @@ public interface ITrojanServiceCallback extends IInterface {
          * 2.
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String descriptor = DESCRIPTOR;
             int _arg0;
             long _arg2;
             switch(code) {
@@ -74,7 +73,7 @@ public interface ITrojanServiceCallback extends IInterface {
                 // (IBinder.INTERFACE_TRANSACTION). It answers with the descriptor and checks no
                 // token.
                 case INTERFACE_TRANSACTION:
-                    reply.writeString(descriptor);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
